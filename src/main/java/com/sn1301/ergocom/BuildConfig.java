@@ -1,0 +1,5 @@
+package com.sn1301.ergocom;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
