@@ -553,29 +553,29 @@ public class ResultPage extends Activity{
 	 * Chooses the pictures from the texts already on screen, so it must run after the type labels
 	 * and the ss, ks, ms and fr values are set. Those values hold rounded whole numbers, so a
 	 * support of 0.4 shows as "0" and is drawn as absent. A type label that starts with neither
-	 * "N" nor "A" leaves that picture as it was.
+	 * "N" nor "A", nor their Thai labels, leaves that picture as it was.
 	 */
 	private void drawPic() {
-		if(keytypex.getText().toString().startsWith("N")){
+		if(keytypex.getText().toString().startsWith("N") || keytypex.getText().toString().startsWith("ปรับระดับไม่ได้")){
 			if(ks.getText().toString().equals("0")){
 				ActualKBPic.setImageDrawable(getResources().getDrawable(R.drawable.nkb));
 			}else{
 				ActualKBPic.setImageDrawable(getResources().getDrawable(R.drawable.nkb_and_ks));
 			}
-		}else if(keytypex.getText().toString().startsWith("A")){
+		}else if(keytypex.getText().toString().startsWith("A") || keytypex.getText().toString().startsWith("ปรับระดับได้")){
 			if(ks.getText().toString().equals("0")){
 				ActualKBPic.setImageDrawable(getResources().getDrawable(R.drawable.akb));
 			}else{
 				ActualKBPic.setImageDrawable(getResources().getDrawable(R.drawable.akb_and_ks));
 			}
 		}
-		if(monitypex.getText().toString().startsWith("N")){
+		if(monitypex.getText().toString().startsWith("N") || monitypex.getText().toString().startsWith("ปรับระดับไม่ได้")){
 			if(ms.getText().toString().equals("0")){
 				ActualMNPic.setImageDrawable(getResources().getDrawable(R.drawable.nmn));
 			}else{
 				ActualMNPic.setImageDrawable(getResources().getDrawable(R.drawable.nmn_and_ms));
 			}
-		}else if(monitypex.getText().toString().startsWith("A")){
+		}else if(monitypex.getText().toString().startsWith("A") || monitypex.getText().toString().startsWith("ปรับระดับได้")){
 			if(ms.getText().toString().equals("0")){
 				ActualMNPic.setImageDrawable(getResources().getDrawable(R.drawable.amn));
 			}else{

@@ -173,6 +173,21 @@ public class ErgoComTest {
     }
 
     @Test
+    public void resultInThaiShowsTheKeyboardAndMonitorPicturesNewAndFromHistory() {
+        Activity result = result(R.id.ThaiButton);
+        assertEquals(R.drawable.nkb_and_ks, picture(result, R.id.akb));
+        assertEquals(R.drawable.amn, picture(result, R.id.amn));
+
+        click(result, R.id.save);
+        ExpandableListView list = (ExpandableListView) Robolectric.setupActivity(HistoryTab.class).findViewById(R.id.lvExp);
+        list.expandGroup(0);
+        list.performItemClick(null, 1, 0);
+        Activity reopened = open((Activity) list.getContext(), ResultPage.class);
+        assertEquals(R.drawable.nkb_and_ks, picture(reopened, R.id.akb));
+        assertEquals(R.drawable.amn, picture(reopened, R.id.amn));
+    }
+
+    @Test
     public void resultPageOpensANewFormOrRefillsTheFormOnBack() {
         Activity result = result();
         Activity fresh = open(click(result, R.id.new_result), FirstPageActivityEng.class);
@@ -270,7 +285,11 @@ public class ErgoComTest {
     }
 
     private static Activity result() {
-        Activity form = open(click(home(R.id.EnglishButton), R.id.startbutton), FirstPageActivityEng.class);
+        return result(R.id.EnglishButton);
+    }
+
+    private static Activity result(int languageButton) {
+        Activity form = open(click(home(languageButton), R.id.startbutton), FirstPageActivityEng.class);
         return open(click(filledForm(form), R.id.analysebutton), ResultPage.class);
     }
 
