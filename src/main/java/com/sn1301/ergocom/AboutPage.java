@@ -27,7 +27,7 @@ public class AboutPage extends Activity {
 		{
 			picInfoTwoOne.setImageResource(R.drawable.about_th);
 		}
-		else if (Locale.getDefault().getDisplayLanguage().equals("en"))
+		else if (Locale.getDefault().getDisplayLanguage().equals("English"))
 		{
 			picInfoTwoOne.setImageResource(R.drawable.about_eng);
 		}	

@@ -60,13 +60,14 @@ public class Calculation {
         requiredKeyboardHeight = Math.round(elbowHeight);
         requiredMonitorHeight = Math.round(eyeHeight);
         
-        // Shortfalls and offset are only ever added to below. They must be cleared here, or a
-        // second call would stack onto the first.
+        // Shortfalls and offset are only ever added to below, and the seat rise is only taken
+        // with Math.max. They must be cleared here, or a second call would stack onto the first.
         seatShortfall = 0;
         keyboardShortfall = 0;
         monitorShortfall = 0;
         
         cumulativeOffset = 0;
+        newSeatHeight = 0;
 
         // initial, actual heights set to current position
         actualSeatHeight = d.getSeatActualHeight();

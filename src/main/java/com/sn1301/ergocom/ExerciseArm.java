@@ -25,7 +25,7 @@ public class ExerciseArm extends Activity {
 			picInfoTwoOne.setImageResource(R.drawable.arm_th);
 			picInfoTwoTwo.setImageResource(R.drawable.arm2_th);
 		}
-		else if (Locale.getDefault().getDisplayLanguage().equals("en"))
+		else if (Locale.getDefault().getDisplayLanguage().equals("English"))
 		{
 			picInfoTwoOne.setImageResource(R.drawable.arm);
 			picInfoTwoTwo.setImageResource(R.drawable.arm2);

@@ -25,7 +25,7 @@ public class ExerciseLeg extends Activity {
 		{
 			picInfoTwoOne.setImageResource(R.drawable.leg_th);
 		}
-		else if (Locale.getDefault().getDisplayLanguage().equals("en"))
+		else if (Locale.getDefault().getDisplayLanguage().equals("English"))
 		{
 			picInfoTwoOne.setImageResource(R.drawable.leg);
 		}	

@@ -75,7 +75,7 @@ public class FirstPageActivityEng extends Activity {
 				if(Locale.getDefault().getDisplayLanguage().equals("ไทย")){
 					picInHelp.setImageResource(R.drawable.picforfaqth);
 
-				}else if (Locale.getDefault().getDisplayLanguage().equals("en")){
+				}else if (Locale.getDefault().getDisplayLanguage().equals("English")){
 					picInHelp.setImageResource(R.drawable.picforfaq);
 
 				}
@@ -651,6 +651,26 @@ public class FirstPageActivityEng extends Activity {
 		});
 
 	} //onCreate
+
+	// the tab activities in mlam follow this page's resume, pause and destroy
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mlam.dispatchResume();
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mlam.dispatchPause(isFinishing());
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mlam.dispatchDestroy(isFinishing());
+	}
 
 
 	// back button -> home page

@@ -58,8 +58,8 @@ public class Language extends Application {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         String language;
-        // A missing preference comes back as "", so this call never passes null to updateLanguage.
-        language = PreferenceManager.getDefaultSharedPreferences(getBaseContext().getApplicationContext()).getString(FORCE_LOCAL, "");
+        // A missing preference comes back as null, so updateLanguage stores the current language.
+        language = PreferenceManager.getDefaultSharedPreferences(getBaseContext().getApplicationContext()).getString(FORCE_LOCAL, null);
         super.onConfigurationChanged(newConfig);
         updateLanguage(language);
     }

@@ -644,6 +644,25 @@ public class ResultPage extends Activity{
 			startActivity(j);
     }
 	
+    // the tab activities in mlam follow this page's resume, pause and destroy
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mlam.dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mlam.dispatchPause(isFinishing());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mlam.dispatchDestroy(isFinishing());
+    }
+
     /**
      * This is a field initializer, so the manager already exists when onCreate runs. Passing false
      * turns off single mode, so both intent-backed tabs can keep their activities.

@@ -96,6 +96,14 @@ public class CalculationTest {
         assertArrayEquals(new int[]{50, 80, 140, 13, 7, 0, 17}, results(calc));
     }
 
+    @Test
+    public void aReusedInstanceForgetsTheLastSeatRise() {
+        Calculation calc = new Calculation();
+        calc.calculateFixedSKM(user("Male", 170, "A 48 60", "N 80", "N 133"));
+        calc.calculateFixedSKM(user("Male", 170, "A 40 60", "N 70", "N 123"));
+        assertArrayEquals(new int[]{46, 70, 123, 0, 0, 0, 0}, results(calc));
+    }
+
     private static void check(String seat, String keyboard, String monitor, int... expected) {
         Calculation calc = new Calculation();
         assertEquals(46, Math.round(calc.calculateFixedSKM(user("Male", 170, seat, keyboard, monitor))));

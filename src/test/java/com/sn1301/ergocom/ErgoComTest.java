@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -64,9 +65,12 @@ public class ErgoComTest {
 
     @Test
     public void languageKeepsTheChosenLocaleWhenTheConfigurationChanges() {
+        Language app = (Language) RuntimeEnvironment.getApplication();
+        app.onConfigurationChanged(new Configuration());
+        assertEquals("en", Locale.getDefault().getLanguage());
+        assertEquals("en", PreferenceManager.getDefaultSharedPreferences(app).getString(Language.FORCE_LOCAL, null));
         home(R.id.ThaiButton);
         Locale.setDefault(Locale.US);
-        Language app = (Language) RuntimeEnvironment.getApplication();
         app.onConfigurationChanged(new Configuration());
         assertEquals("th", Locale.getDefault().getLanguage());
         assertEquals("เริ่ม", app.getString(R.string.Begin));
@@ -214,23 +218,24 @@ public class ErgoComTest {
         db.createUserData(user("Bob", "Desk 1"));
         db.createUserData(user("Ann", "Desk 2"));
         db.createUserData(user("Ann", "Desk 1"));
+        db.createUserData(user("bob", "Desk 1"));
         db.close();
 
         HistoryTab history = Robolectric.setupActivity(HistoryTab.class);
         ExpandableListView list = (ExpandableListView) history.findViewById(R.id.lvExp);
-        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        assertEquals(3, list.getExpandableListAdapter().getGroupCount());
         assertEquals("Ann", list.getExpandableListAdapter().getGroup(0));
         assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
 
         type(history, R.id.edittext100, "BO");
         list = (ExpandableListView) history.findViewById(R.id.lvExp);
-        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
-        assertEquals("Bob", list.getExpandableListAdapter().getGroup(0));
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        assertEquals("bob", list.getExpandableListAdapter().getGroup(1));
 
-        list.expandGroup(0);
-        list.performItemClick(null, 1, 0);
+        list.expandGroup(1);
+        list.performItemClick(null, 2, 0);
         Activity result = open(history, ResultPage.class);
-        assertEquals("Bob", text(result, R.id.resultname));
+        assertEquals("bob", text(result, R.id.resultname));
         assertEquals("Desk 1", text(result, R.id.resultworkstation));
         assertEquals("80", text(result, R.id.actualkeyrs));
         assertEquals(View.INVISIBLE, result.findViewById(R.id.save).getVisibility());

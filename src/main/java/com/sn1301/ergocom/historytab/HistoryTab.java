@@ -198,13 +198,13 @@ public class HistoryTab extends Activity {
     }
 
     /**
-     * Both fields match ignoring case and the first hit in the cached order wins. Returns null
-     * when nothing matches, and that null is then put into the intent extra as is.
+     * Both fields match exactly, as in the groups, and the first hit in the cached order wins.
+     * Returns null when nothing matches, and that null is then put into the intent extra as is.
      */
     public UserData getSpecificUserData(String name, String workstation){
 
         for(UserData user:userDataDB){
-            if(user.getName().equalsIgnoreCase(name) && user.getWorkstationName().equalsIgnoreCase(workstation)){
+            if(user.getName().equals(name) && user.getWorkstationName().equals(workstation)){
                 return user;
             }
         }
