@@ -74,7 +74,7 @@ public class ResultPage extends Activity{
        
         TabSpec thirdTabSpec = tabHost.newTabSpec("tab3");
        
-        Intent i3 = new Intent().setClass(this, com.sn1301.ergocom.KnowHow.class);
+        Intent i3 = new Intent().setClass(this, KnowHow.class);
        
         thirdTabSpec.setContent(i3);
         thirdTabSpec.setIndicator(getString(R.string.Knowhow));

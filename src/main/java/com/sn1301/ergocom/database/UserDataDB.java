@@ -167,7 +167,7 @@ public class UserDataDB {
             cursor.moveToNext();
 
         }
-        cursor.close();;
+        cursor.close();
         return userData;
     }
 }

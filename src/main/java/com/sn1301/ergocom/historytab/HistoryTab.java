@@ -81,7 +81,7 @@ public class HistoryTab extends Activity {
                 List<String> listDataHeader=new ArrayList<>();
                 HashMap<String, List<String>>listDataChild=new HashMap<>();
 
-                UserDataDB userDataDB=new UserDataDB((Context)tab);
+                UserDataDB userDataDB=new UserDataDB(tab);
 
                 userDataDB.open();
                 // Each keystroke replaces the cached entries with a fresh database read, so later
@@ -116,7 +116,7 @@ public class HistoryTab extends Activity {
                     }
                     Collections.sort(listDataHeader);
 
-                    HistoryTab.this.expListView.setAdapter(new ExpandableListAdapter((Context)tab, listDataHeader, listDataChild));
+                    HistoryTab.this.expListView.setAdapter(new ExpandableListAdapter(tab, listDataHeader, listDataChild));
 
 
                 }
