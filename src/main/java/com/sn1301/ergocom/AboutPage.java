@@ -19,17 +19,17 @@ public class AboutPage extends Activity {
 		setTitle(R.string.title_activity_about);
 
 		// show diagram
-		ImageView picInfoTwoOne = (ImageView) findViewById(R.id.imageViewAbout);
+		ImageView picAbout = (ImageView) findViewById(R.id.imageViewAbout);
 
 		// The picture follows the display name of the default locale's language. If it equals
 		// neither string, the image view keeps what the layout gives it.
 		if (Locale.getDefault().getDisplayLanguage().equals("ไทย"))
 		{
-			picInfoTwoOne.setImageResource(R.drawable.about_th);
+			picAbout.setImageResource(R.drawable.about_th);
 		}
 		else if (Locale.getDefault().getDisplayLanguage().equals("English"))
 		{
-			picInfoTwoOne.setImageResource(R.drawable.about_eng);
+			picAbout.setImageResource(R.drawable.about_eng);
 		}	
 	}
 

@@ -16,19 +16,19 @@ public class ExerciseArm extends Activity {
 		setTitle(R.string.title_activity_exercise_arm);
 
 		// show diagram
-		ImageView picInfoTwoOne = (ImageView) findViewById(R.id.imageViewArm);
-		ImageView picInfoTwoTwo = (ImageView) findViewById(R.id.imageViewArm2);
+		ImageView picArm = (ImageView) findViewById(R.id.imageViewArm);
+		ImageView picArm2 = (ImageView) findViewById(R.id.imageViewArm2);
 		// Both pictures follow the display name of the default locale's language. If it equals
 		// neither string, both image views keep what the layout defines.
 		if (Locale.getDefault().getDisplayLanguage().equals("ไทย"))
 		{
-			picInfoTwoOne.setImageResource(R.drawable.arm_th);
-			picInfoTwoTwo.setImageResource(R.drawable.arm2_th);
+			picArm.setImageResource(R.drawable.arm_th);
+			picArm2.setImageResource(R.drawable.arm2_th);
 		}
 		else if (Locale.getDefault().getDisplayLanguage().equals("English"))
 		{
-			picInfoTwoOne.setImageResource(R.drawable.arm);
-			picInfoTwoTwo.setImageResource(R.drawable.arm2);
+			picArm.setImageResource(R.drawable.arm);
+			picArm2.setImageResource(R.drawable.arm2);
 		}
 	}
 }

@@ -17,17 +17,17 @@ public class ExerciseBack extends Activity {
 		setTitle(R.string.title_activity_exercise_back);
 
 		// show diagram
-		ImageView picInfoTwoOne = (ImageView) findViewById(R.id.imageViewBack);
+		ImageView picBack = (ImageView) findViewById(R.id.imageViewBack);
 
 		// The picture follows the display name of the default locale's language. If it equals
 		// neither string, the layout's image stays.
 		if (Locale.getDefault().getDisplayLanguage().equals("ไทย"))
 		{
-			picInfoTwoOne.setImageResource(R.drawable.back_th);
+			picBack.setImageResource(R.drawable.back_th);
 		}
 		else if (Locale.getDefault().getDisplayLanguage().equals("English"))
 		{
-			picInfoTwoOne.setImageResource(R.drawable.back);
+			picBack.setImageResource(R.drawable.back);
 		}	
 	}
 

@@ -17,17 +17,17 @@ public class ExerciseHand extends Activity {
 		setTitle(R.string.title_activity_exercise_hand);
 
 		// show diagram
-		ImageView picInfoTwoOne = (ImageView) findViewById(R.id.imageViewHand);
+		ImageView picHand = (ImageView) findViewById(R.id.imageViewHand);
 
 		// The picture follows the display name of the default locale's language. If it equals
 		// neither string, the layout's image stays.
 		if (Locale.getDefault().getDisplayLanguage().equals("ไทย"))
 		{
-			picInfoTwoOne.setImageResource(R.drawable.hand_th);
+			picHand.setImageResource(R.drawable.hand_th);
 		}
 		else if (Locale.getDefault().getDisplayLanguage().equals("English"))
 		{
-			picInfoTwoOne.setImageResource(R.drawable.hand);
+			picHand.setImageResource(R.drawable.hand);
 		}	
 	}
 

@@ -17,17 +17,17 @@ public class ExerciseLeg extends Activity {
 		setTitle(R.string.title_activity_exercise_leg);
 
 		// show diagram
-		ImageView picInfoTwoOne = (ImageView) findViewById(R.id.imageViewLeg);
+		ImageView picLeg = (ImageView) findViewById(R.id.imageViewLeg);
 
 		// The picture follows the display name of the default locale's language. If it equals
 		// neither string, the layout's image stays.
 		if (Locale.getDefault().getDisplayLanguage().equals("ไทย"))
 		{
-			picInfoTwoOne.setImageResource(R.drawable.leg_th);
+			picLeg.setImageResource(R.drawable.leg_th);
 		}
 		else if (Locale.getDefault().getDisplayLanguage().equals("English"))
 		{
-			picInfoTwoOne.setImageResource(R.drawable.leg);
+			picLeg.setImageResource(R.drawable.leg);
 		}	
 	}
 

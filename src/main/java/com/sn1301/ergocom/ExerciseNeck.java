@@ -17,12 +17,12 @@ public class ExerciseNeck extends Activity {
 		setTitle(R.string.title_activity_exercise_neck);
 		// getDisplayLanguage names the language in the default locale, so Thai gives "ไทย" and
 		// English "English". Any other language keeps the layout's image.
-		ImageView picInfoTwoOne=(ImageView) findViewById(R.id.imageViewNeck);
+		ImageView picNeck=(ImageView) findViewById(R.id.imageViewNeck);
 		String lan=Locale.getDefault().getDisplayLanguage();
 		if (lan.equals("ไทย")){
-			picInfoTwoOne.setImageResource(R.drawable.neck_th);
+			picNeck.setImageResource(R.drawable.neck_th);
 		}else if(lan.equals("English")){
-			picInfoTwoOne.setImageResource(R.drawable.neck);
+			picNeck.setImageResource(R.drawable.neck);
 		}
 	}
 

@@ -13,14 +13,14 @@ public class InfoOne extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.info_one);
 		setTitle(R.string.title_activity_info_one);
-		ImageView picInfoTwoOne=(ImageView) findViewById(R.id.imageView1222);
+		ImageView picInfoOne=(ImageView) findViewById(R.id.imageView1222);
 		// Only the Thai or English language name swaps the image. Other languages keep whatever
 		// the layout sets.
 		String lan=Locale.getDefault().getDisplayLanguage();
 		if (lan.equals("ไทย")){
-			picInfoTwoOne.setImageResource(R.drawable.appropriateworkth);
+			picInfoOne.setImageResource(R.drawable.appropriateworkth);
 		}else if(lan.equals("English")){
-			picInfoTwoOne.setImageResource(R.drawable.appropriatework);
+			picInfoOne.setImageResource(R.drawable.appropriatework);
 		}
 	}
 

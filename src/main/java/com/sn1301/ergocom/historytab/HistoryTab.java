@@ -39,7 +39,7 @@ public class HistoryTab extends Activity {
 
     ExpandableListAdapter listAdapter;
 
-    List<UserData> userDataDB=new ArrayList<>();
+    List<UserData> userDataList=new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,11 +86,11 @@ public class HistoryTab extends Activity {
                 userDataDB.open();
                 // Each keystroke replaces the cached entries with a fresh database read, so later
                 // clicks resolve against current data.
-                HistoryTab.this.userDataDB=userDataDB.getAllUserData();
+                userDataList=userDataDB.getAllUserData();
                 userDataDB.close();
 
 
-                for(UserData user:HistoryTab.this.userDataDB){
+                for(UserData user:userDataList){
 
                     // Case-insensitive substring match on the name, so empty search text matches
                     // every entry and restores the full list.
@@ -159,11 +159,11 @@ public class HistoryTab extends Activity {
         UserDataDB userDataDB=new UserDataDB(HistoryTab.this);
 
         userDataDB.open();
-        this.userDataDB=userDataDB.getAllUserData();
+        userDataList=userDataDB.getAllUserData();
         userDataDB.close();
 
 
-        for(UserData user:this.userDataDB){
+        for(UserData user:userDataList){
 
             if(!listDataHeader.contains(user.getName())){
                 listDataHeader.add(user.getName());
@@ -184,7 +184,7 @@ public class HistoryTab extends Activity {
     // Returns all entries when they all belong to the given name, otherwise null
     public ArrayList<UserData> getAllUserData(String name){
         ArrayList<UserData> list=new ArrayList<>();
-        for(UserData user:userDataDB){
+        for(UserData user:userDataList){
             // The == check covers a null name matching a null entry name. An empty cache gives an
             // empty list, not null.
             if(user.getName()==name || (name!=null && name.equals(user.getName()))){
@@ -203,7 +203,7 @@ public class HistoryTab extends Activity {
      */
     public UserData getSpecificUserData(String name, String workstation){
 
-        for(UserData user:userDataDB){
+        for(UserData user:userDataList){
             if(user.getName().equals(name) && user.getWorkstationName().equals(workstation)){
                 return user;
             }
