@@ -329,11 +329,9 @@ public class FirstPageActivityEng extends Activity {
 		// a bundle is present, gender, monitype, keytype and seattype must all be there. The
 		// numeric keys read in each branch must hold whole numbers for Integer.parseInt.
 		if(bundle != null) { 
-			String nameMessage = bundle.getString("name");
-			Name.setText(nameMessage);
+			Name.setText(bundle.getString("name"));
 
-			String workstationMessage = bundle.getString("workstation");
-			Workstation.setText(workstationMessage);
+			Workstation.setText(bundle.getString("workstation"));
 
 			// Female is checked first as the fallback, and Male overrides it only for a stored
 			// gender starting with "M" (as in the "Male" this screen sends) or the Thai prefix.
@@ -359,13 +357,10 @@ public class FirstPageActivityEng extends Activity {
 				mam.setVisibility(View.VISIBLE);
 				cmMaxMonitor.setVisibility(View.VISIBLE);
 				// Parsing and printing normalises the stored text, for example "075" becomes "75".
-				Integer minmoniMessage = Integer.parseInt(bundle.getString("minmoni"));
-				emim.setText(minmoniMessage.toString());
-				Integer maxmoniMessage = Integer.parseInt(bundle.getString("maxmoni"));
-				emam.setText(maxmoniMessage.toString());
+				emim.setText(Integer.toString(Integer.parseInt(bundle.getString("minmoni"))));
+				emam.setText(Integer.toString(Integer.parseInt(bundle.getString("maxmoni"))));
 			}else{
-				Integer actualmoniMessage = Integer.parseInt(bundle.getString("actualmoni"));
-				actualMoni.setText(Integer.toString(actualmoniMessage));
+				actualMoni.setText(Integer.toString(Integer.parseInt(bundle.getString("actualmoni"))));
 			}
 
 			rbtnnonadkey.setChecked(true);
@@ -378,13 +373,10 @@ public class FirstPageActivityEng extends Activity {
 				emak.setVisibility(View.VISIBLE);
 				mak.setVisibility(View.VISIBLE);
 				cmMaxKeyboard.setVisibility(View.VISIBLE);
-				Integer minkeyMessage = Integer.parseInt(bundle.getString("minkey"));
-				emik.setText(minkeyMessage.toString());
-				Integer maxkeyMessage = Integer.parseInt(bundle.getString("maxkey"));
-				emak.setText(maxkeyMessage.toString());
+				emik.setText(Integer.toString(Integer.parseInt(bundle.getString("minkey"))));
+				emak.setText(Integer.toString(Integer.parseInt(bundle.getString("maxkey"))));
 			}else{
-				Integer actualkeyMessage = Integer.parseInt(bundle.getString("actualkey"));
-				actualKey.setText(Integer.toString(actualkeyMessage));
+				actualKey.setText(Integer.toString(Integer.parseInt(bundle.getString("actualkey"))));
 			}
 
 			rbtnnonadseat.setChecked(true);
@@ -397,13 +389,10 @@ public class FirstPageActivityEng extends Activity {
 				emas.setVisibility(View.VISIBLE);
 				mas.setVisibility(View.VISIBLE);
 				cmMaxSeath.setVisibility(View.VISIBLE);
-				Integer minseatMessage = Integer.parseInt(bundle.getString("minseat"));
-				emis.setText(minseatMessage.toString());
-				Integer maxseatMessage = Integer.parseInt(bundle.getString("maxseat"));
-				emas.setText(maxseatMessage.toString());
+				emis.setText(Integer.toString(Integer.parseInt(bundle.getString("minseat"))));
+				emas.setText(Integer.toString(Integer.parseInt(bundle.getString("maxseat"))));
 			}else{
-				Integer actualseatMessage = Integer.parseInt(bundle.getString("actualseat"));
-				actualSeat.setText(Integer.toString(actualseatMessage));
+				actualSeat.setText(Integer.toString(Integer.parseInt(bundle.getString("actualseat"))));
 			}
 
 		}
@@ -429,38 +418,30 @@ public class FirstPageActivityEng extends Activity {
 
 					//gender
 					if (rbtnMale.isChecked()) {
-						String genderz = "Male";
-						i.putExtra("gender", genderz);
+						i.putExtra("gender", "Male");
 					} else if(rbtnFemale.isChecked()) {
-						String genderz = "Female";
-						i.putExtra("gender", genderz);
+						i.putExtra("gender", "Female");
 					}
 
 					//monitor
 					if (rbtnnonadmoni.isChecked()) {
-						String moniz = "Non-adjustable";
-						i.putExtra("monitype", moniz);
+						i.putExtra("monitype", "Non-adjustable");
 					} else if (rbtnadmoni.isChecked()) {
-						String moniz = "Adjustable";
-						i.putExtra("monitype", moniz);
+						i.putExtra("monitype", "Adjustable");
 					}
 
 					//keyboard
 					if (rbtnnonadkey.isChecked()) {
-						String keyz = "Non-adjustable";
-						i.putExtra("keytype", keyz);
+						i.putExtra("keytype", "Non-adjustable");
 					} else if (rbtnadkey.isChecked()) {
-						String keyz = "Adjustable";
-						i.putExtra("keytype", keyz);
+						i.putExtra("keytype", "Adjustable");
 					}
 
 					//Seat
 					if (rbtnnonadseat.isChecked()) {
-						String seatz = "Non-adjustable";
-						i.putExtra("seattype", seatz);
+						i.putExtra("seattype", "Non-adjustable");
 					} else if (rbtnadseat.isChecked()) {
-						String seatz = "Adjustable";
-						i.putExtra("seattype", seatz);
+						i.putExtra("seattype", "Adjustable");
 					}
 
 

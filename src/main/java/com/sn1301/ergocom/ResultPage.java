@@ -328,51 +328,51 @@ public class ResultPage extends Activity{
     		// The getters are read after calculateFixedSKM on the same Calculation instance; keep
     		// that order.
     		Calculation calc = new Calculation();
-			float value = calc.calculateFixedSKM(user);
-			float valueElbow = calc.getElbowHeight();
-			float valueEye = calc.getEyeHeight();
-			resultRecSeat.setText(Integer.toString(Math.round(value))); 
-			resultRecKey.setText(Integer.toString(Math.round(valueElbow)));
-			resultRecMoni.setText(Integer.toString(Math.round(valueEye)));
+			float poplitealHeight = calc.calculateFixedSKM(user);
+			float elbowHeight = calc.getElbowHeight();
+			float eyeHeight = calc.getEyeHeight();
+			resultRecSeat.setText(Integer.toString(Math.round(poplitealHeight))); 
+			resultRecKey.setText(Integer.toString(Math.round(elbowHeight)));
+			resultRecMoni.setText(Integer.toString(Math.round(eyeHeight)));
 			
-			float value2 = calc.getASH();
-			resultRecSeatFinal.setText(Integer.toString(Math.round(value2))); 
-			float value3 = calc.getAKH();
-			resultRecKeyFinal.setText(Integer.toString(Math.round(value3)));
-			float value4 = calc.getAMH();
-			resultRecMoniFinal.setText(Integer.toString(Math.round(value4)));
+			float seatHeight = calc.getASH();
+			resultRecSeatFinal.setText(Integer.toString(Math.round(seatHeight))); 
+			float keyboardHeight = calc.getAKH();
+			resultRecKeyFinal.setText(Integer.toString(Math.round(keyboardHeight)));
+			float monitorHeight = calc.getAMH();
+			resultRecMoniFinal.setText(Integer.toString(Math.round(monitorHeight)));
 			
-			float value5 = calc.getSS();
-			ss.setText(Integer.toString(Math.round(value5)));
-			float value6 = calc.getKS();
-			ks.setText(Integer.toString(Math.round(value6)));
-			float value7 = calc.getMS();
-			ms.setText(Integer.toString(Math.round(value7)));
-			float value8 = calc.getFR();
-			fr.setText(Integer.toString(Math.round(value8)));
+			float seatShortfall = calc.getSS();
+			ss.setText(Integer.toString(Math.round(seatShortfall)));
+			float keyboardShortfall = calc.getKS();
+			ks.setText(Integer.toString(Math.round(keyboardShortfall)));
+			float monitorShortfall = calc.getMS();
+			ms.setText(Integer.toString(Math.round(monitorShortfall)));
+			float footrestHeight = calc.getFR();
+			fr.setText(Integer.toString(Math.round(footrestHeight)));
 			
-			numberOfSeat.setText(Integer.toString(Math.round(value2)));
+			numberOfSeat.setText(Integer.toString(Math.round(seatHeight)));
 			// Each part is rounded before the two are added, so the total can differ from rounding
 			// the sum. For example, 70.4 and 2.4 give 70 + 2 = 72, not 73.
-			numberOfKey.setText(Integer.toString(Math.round(value3) + Math.round(value6)));
-			numberOfMoni.setText(Integer.toString(Math.round(value4) + Math.round(value7)));
-			// Each support label is shown only when its raw float is non-zero, not its rounded
-			// text. A value of 0.3 therefore appears here as "0".
-			if(value5 != 0) {
+			numberOfKey.setText(Integer.toString(Math.round(keyboardHeight) + Math.round(keyboardShortfall)));
+			numberOfMoni.setText(Integer.toString(Math.round(monitorHeight) + Math.round(monitorShortfall)));
+			// The getters return whole numbers, so a support label shows only when its rounded
+			// value is non-zero; a shortfall of 0.3 stays hidden.
+			if(seatShortfall != 0) {
 				numberOfSeatSup.setVisibility(View.VISIBLE);
-				numberOfSeatSup.setText(Integer.toString(Math.round(value5)));
+				numberOfSeatSup.setText(Integer.toString(Math.round(seatShortfall)));
 			}
-			if(value6 != 0) {
+			if(keyboardShortfall != 0) {
 				numberOfKeySup.setVisibility(View.VISIBLE);
-				numberOfKeySup.setText(Integer.toString(Math.round(value6)));
+				numberOfKeySup.setText(Integer.toString(Math.round(keyboardShortfall)));
 			}
-			if(value7 != 0) {
+			if(monitorShortfall != 0) {
 				numberOfMoniSup.setVisibility(View.VISIBLE);
-				numberOfMoniSup.setText(Integer.toString(Math.round(value7)));
+				numberOfMoniSup.setText(Integer.toString(Math.round(monitorShortfall)));
 			}
-			if(value8 != 0) {
+			if(footrestHeight != 0) {
 				numberOfFootrest.setVisibility(View.VISIBLE);
-				numberOfFootrest.setText(Integer.toString(Math.round(value8)));
+				numberOfFootrest.setText(Integer.toString(Math.round(footrestHeight)));
 			}
 			save.setVisibility(View.INVISIBLE);
 			drawPic();
@@ -381,10 +381,8 @@ public class ResultPage extends Activity{
 			Bundle extras = getIntent().getExtras();
 			
 			if (extras != null) {
-				String message = extras.getString("name");
-				namex.setText(message);
-				String message2 = extras.getString("workstation");
-				workstationx.setText(message2);
+				namex.setText(extras.getString("name"));
+				workstationx.setText(extras.getString("workstation"));
 				// Bundle.getString returns null for a missing key, and calling startsWith on null
 				// throws. "gender", "monitype", "keytype" and "seattype" must all be sent.
 				if (extras.getString("gender").startsWith("M") || extras.getString("gender").startsWith("ช")) {
@@ -403,9 +401,7 @@ public class ResultPage extends Activity{
 					if(Locale.getDefault().getDisplayLanguage().equals("ไทย")){
 						monitypex.setText(R.string.monitorTypeTHn);
 					}
-					int message4 = Integer.parseInt(extras
-							.getString("actualmoni"));
-					amrs.setText(Integer.toString(message4));
+					amrs.setText(Integer.toString(Integer.parseInt(extras.getString("actualmoni"))));
 				} else if (extras.getString("monitype").startsWith("A")) {
 					monitypex.setText(extras.getString("monitype"));
 					mim.setVisibility(View.VISIBLE);
@@ -415,12 +411,8 @@ public class ResultPage extends Activity{
 					am.setVisibility(View.INVISIBLE);
 					amrs.setVisibility(View.INVISIBLE);
 					maxMoniCm.setVisibility(View.VISIBLE);
-					Integer message6 = Integer.parseInt(extras
-							.getString("minmoni"));
-					mimrs.setText(message6.toString());
-					Integer message7 = Integer.parseInt(extras
-							.getString("maxmoni"));
-					mamrs.setText(message7.toString());
+					mimrs.setText(Integer.toString(Integer.parseInt(extras.getString("minmoni"))));
+					mamrs.setText(Integer.toString(Integer.parseInt(extras.getString("maxmoni"))));
 					if(Locale.getDefault().getDisplayLanguage().equals("ไทย")){
 						monitypex.setText(R.string.monitorTypeTHa);
 					}
@@ -430,9 +422,7 @@ public class ResultPage extends Activity{
 					if(Locale.getDefault().getDisplayLanguage().equals("ไทย")){
 						keytypex.setText(R.string.keyboardTypeTHn);
 					}
-					int message8 = Integer
-							.parseInt(extras.getString("actualkey"));
-					akrs.setText(Integer.toString(message8));
+					akrs.setText(Integer.toString(Integer.parseInt(extras.getString("actualkey"))));
 				} else if (extras.getString("keytype").startsWith("A")) {
 					keytypex.setText(extras.getString("keytype"));
 					mik.setVisibility(View.VISIBLE);
@@ -442,12 +432,8 @@ public class ResultPage extends Activity{
 					ak.setVisibility(View.INVISIBLE);
 					akrs.setVisibility(View.INVISIBLE);
 					maxKeyCm.setVisibility(View.VISIBLE);
-					Integer messageb8 = Integer.parseInt(extras
-							.getString("minkey"));
-					mikrs.setText(messageb8.toString());
-					Integer messagec8 = Integer.parseInt(extras
-							.getString("maxkey"));
-					makrs.setText(messagec8.toString());
+					mikrs.setText(Integer.toString(Integer.parseInt(extras.getString("minkey"))));
+					makrs.setText(Integer.toString(Integer.parseInt(extras.getString("maxkey"))));
 					if(Locale.getDefault().getDisplayLanguage().equals("ไทย")){
 						keytypex.setText(R.string.keyboardTypeTHa);
 					}
@@ -457,9 +443,7 @@ public class ResultPage extends Activity{
 					if(Locale.getDefault().getDisplayLanguage().equals("ไทย")){
 						seattypex.setText(R.string.seatTypeTHn);
 					}
-					int message10 = Integer.parseInt(extras
-							.getString("actualseat"));
-					asrs.setText(Integer.toString(message10));
+					asrs.setText(Integer.toString(Integer.parseInt(extras.getString("actualseat"))));
 				} else if (extras.getString("seattype").startsWith("A")) {
 					seattypex.setText(extras.getString("seattype"));
 					mis.setVisibility(View.VISIBLE);
@@ -469,12 +453,8 @@ public class ResultPage extends Activity{
 					as.setVisibility(View.INVISIBLE);
 					asrs.setVisibility(View.INVISIBLE);
 					maxSeatCm.setVisibility(View.VISIBLE);
-					Integer messageb10 = Integer.parseInt(extras
-							.getString("minseat"));
-					misrs.setText(messageb10.toString());
-					Integer messagec10 = Integer.parseInt(extras
-							.getString("maxseat"));
-					masrs.setText(messagec10.toString());
+					misrs.setText(Integer.toString(Integer.parseInt(extras.getString("minseat"))));
+					masrs.setText(Integer.toString(Integer.parseInt(extras.getString("maxseat"))));
 					if(Locale.getDefault().getDisplayLanguage().equals("ไทย")){
 						seattypex.setText(R.string.seatTypeTHa);
 					}
@@ -501,48 +481,48 @@ public class ResultPage extends Activity{
 				newUser.setSeatMaxHeight(Integer.parseInt(extras.getString("maxseat")));
 
 				Calculation calc = new Calculation();
-				float value = calc.calculateFixedSKM(newUser);
-				float valueElbow = calc.getElbowHeight();
-				float valueEye = calc.getEyeHeight();
-				resultRecSeat.setText(Integer.toString(Math.round(value))); 
-				resultRecKey.setText(Integer.toString(Math.round(valueElbow)));
-				resultRecMoni.setText(Integer.toString(Math.round(valueEye)));
+				float poplitealHeight = calc.calculateFixedSKM(newUser);
+				float elbowHeight = calc.getElbowHeight();
+				float eyeHeight = calc.getEyeHeight();
+				resultRecSeat.setText(Integer.toString(Math.round(poplitealHeight))); 
+				resultRecKey.setText(Integer.toString(Math.round(elbowHeight)));
+				resultRecMoni.setText(Integer.toString(Math.round(eyeHeight)));
 				
 				
-				float value2 = calc.getASH();
-				float value3 = calc.getAKH();
-				float value4 = calc.getAMH();
-				resultRecSeatFinal.setText(Integer.toString(Math.round(value2))); 
-				resultRecKeyFinal.setText(Integer.toString(Math.round(value3)));
-				resultRecMoniFinal.setText(Integer.toString(Math.round(value4)));
+				float seatHeight = calc.getASH();
+				float keyboardHeight = calc.getAKH();
+				float monitorHeight = calc.getAMH();
+				resultRecSeatFinal.setText(Integer.toString(Math.round(seatHeight))); 
+				resultRecKeyFinal.setText(Integer.toString(Math.round(keyboardHeight)));
+				resultRecMoniFinal.setText(Integer.toString(Math.round(monitorHeight)));
 				
-				float value5 = calc.getSS();
-				ss.setText(Integer.toString(Math.round(value5)));
-				float value6 = calc.getKS();
-				ks.setText(Integer.toString(Math.round(value6)));
-				float value7 = calc.getMS();
-				ms.setText(Integer.toString(Math.round(value7)));
-				float value8 = calc.getFR();
-				fr.setText(Integer.toString(Math.round(value8)));
+				float seatShortfall = calc.getSS();
+				ss.setText(Integer.toString(Math.round(seatShortfall)));
+				float keyboardShortfall = calc.getKS();
+				ks.setText(Integer.toString(Math.round(keyboardShortfall)));
+				float monitorShortfall = calc.getMS();
+				ms.setText(Integer.toString(Math.round(monitorShortfall)));
+				float footrestHeight = calc.getFR();
+				fr.setText(Integer.toString(Math.round(footrestHeight)));
 				
-				numberOfSeat.setText(Integer.toString(Math.round(value2)));
-				numberOfKey.setText(Integer.toString(Math.round(value3) + Math.round(value6)));
-				numberOfMoni.setText(Integer.toString(Math.round(value4) + Math.round(value7)));
-				if(value5 != 0) {
+				numberOfSeat.setText(Integer.toString(Math.round(seatHeight)));
+				numberOfKey.setText(Integer.toString(Math.round(keyboardHeight) + Math.round(keyboardShortfall)));
+				numberOfMoni.setText(Integer.toString(Math.round(monitorHeight) + Math.round(monitorShortfall)));
+				if(seatShortfall != 0) {
 					numberOfSeatSup.setVisibility(View.VISIBLE);
-					numberOfSeatSup.setText(Integer.toString(Math.round(value5)));
+					numberOfSeatSup.setText(Integer.toString(Math.round(seatShortfall)));
 				}
-				if(value6 != 0) {
+				if(keyboardShortfall != 0) {
 					numberOfKeySup.setVisibility(View.VISIBLE);
-					numberOfKeySup.setText(Integer.toString(Math.round(value6)));
+					numberOfKeySup.setText(Integer.toString(Math.round(keyboardShortfall)));
 				}
-				if(value7 != 0) {
+				if(monitorShortfall != 0) {
 					numberOfMoniSup.setVisibility(View.VISIBLE);
-					numberOfMoniSup.setText(Integer.toString(Math.round(value7)));
+					numberOfMoniSup.setText(Integer.toString(Math.round(monitorShortfall)));
 				}
-				if(value8 != 0) {
+				if(footrestHeight != 0) {
 					numberOfFootrest.setVisibility(View.VISIBLE);
-					numberOfFootrest.setText(Integer.toString(Math.round(value8)));
+					numberOfFootrest.setText(Integer.toString(Math.round(footrestHeight)));
 				}
 				drawPic();
 			}
