@@ -578,85 +578,75 @@ public class Calculation {
     /**	
      * 
      * Gets the closest whole number of Popliteal Height
-     * @return	roundNum suggested distance
+     * @return	suggested distance
      * 
      */
     public int getPoplitealHeight() {
         // Math.round on a float rounds half up to an int. For example, 45.5 gives 46 and -0.5
         // gives 0.
-        int roundNum = Math.round(poplitealHeight);
-        return roundNum;
+        return Math.round(poplitealHeight);
 
     }
 
     /**	
      * 
      * Gets the closest whole number of Elbow Height
-     * @return	roundNum suggested distance
+     * @return	suggested distance
      * 
      */
     public int getElbowHeight() {
-		int roundNum = Math.round(elbowHeight);
-        return roundNum;
+		return Math.round(elbowHeight);
     }
 
     /**	
      * 
      * Gets the closest whole number of Eye Height
-     * @return	roundNum suggested distance
+     * @return	suggested distance
      * 
      */
     public int getEyeHeight() {
-		int roundNum = Math.round(eyeHeight);
-        return roundNum;
+		return Math.round(eyeHeight);
 
     }
 
     // actual heights
     public int getAKH() {
 		// Reflects only the last calculateFixedSKM call, rounded like the getters above.
-		int roundNum = Math.round(actualKeyboardHeight);
-        return roundNum;
+		return Math.round(actualKeyboardHeight);
 
     }
 
     public int getASH() {
-		int roundNum = Math.round(actualSeatHeight);
-        return roundNum;
+		return Math.round(actualSeatHeight);
 
     }
 
     public int getAMH() {
-		int roundNum = Math.round(actualMonitorHeight);
-        return roundNum;
+		return Math.round(actualMonitorHeight);
 
     }
 
     // shortfalls
     public int getSS() {
 		// Only positive gaps are ever added, so every shortfall is zero or more.
-		int roundNum = Math.round(seatShortfall);
-        return roundNum;
+		return Math.round(seatShortfall);
 
     }
 
     public int getKS() {
-		int roundNum = Math.round(keyboardShortfall);
-        return roundNum;
+		return Math.round(keyboardShortfall);
 
     }
 
     public int getMS() {
-		int roundNum = Math.round(monitorShortfall);
-        return roundNum;
+		return Math.round(monitorShortfall);
 
     }
 
     public int getFR() {
 		// Rounded cumulativeOffset, the total by which later targets were raised. It is zero or
 		// more.
-		int roundNum = Math.round(cumulativeOffset);
-        return roundNum;
+		return Math.round(cumulativeOffset);
 
     }
 }

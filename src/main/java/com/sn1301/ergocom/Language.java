@@ -37,8 +37,7 @@ public class Language extends Application {
             SharedPreferences.Editor edit = force_pref.edit();
 
             // Keeps only the first two characters, e.g. "th_TH" becomes "th".
-            String tmp = Locale.getDefault().toString().substring(0, 2);
-            edit.putString(FORCE_LOCAL, tmp);
+            edit.putString(FORCE_LOCAL, Locale.getDefault().toString().substring(0, 2));
             edit.commit();
         } else if (lang != null) {
             locale = new Locale(lang);
